@@ -63,6 +63,8 @@ public class WeightLifting_N60 extends MIDlet {
 	Player intros,power,win,over;
 
 	String store,tempName,name1;
+	// The score server's base address, from the Score-Server application property.
+	String scoreServer;
 	String[] names = {"A","B","C","D"};
 	int[] scores = {0,0,0,0};
 	public int temp;
@@ -685,6 +687,7 @@ public class WeightLifting_N60 extends MIDlet {
 	}
 
 	public void startApp() {
+		scoreServer = getAppProperty("Score-Server");
 		store = SaveGame.getGameData();
 		restartGame(store);
 		// The four MIDI players are prefetched up front so start() later plays without loading
@@ -838,7 +841,7 @@ public class WeightLifting_N60 extends MIDlet {
 				int length;
 				int ch1;
 				raw = "";
-				HttpConnection hhc = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=WeightLifting_N60&series=60&top=" + TOP);
+				HttpConnection hhc = (HttpConnection) Connector.open(owner.scoreServer + "/wapsite/ShowScore.asp?game=WeightLifting_N60&series=60&top=" + TOP);
 				InputStream dis = hhc.openInputStream();
 
 				hhc.getType();
@@ -1008,10 +1011,10 @@ public class WeightLifting_N60 extends MIDlet {
 
 		public void subPoints() {
 			try {
-				HttpConnection hc = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=WeightLifting_N60&name=" + encodeName(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
-				// Under MIDP, querying the length moves the connection out of setup and sends the
-				// request. The reply body is never read.
-				hc.getLength();
+				HttpConnection hc = (HttpConnection) Connector.open(owner.scoreServer + "/wapsite/SubmitScore.asp?game=WeightLifting_N60&name=" + encodeName(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
+				// Asking for the response code sends the request, and a failed connection throws
+				// here. The reply body is never read.
+				hc.getResponseCode();
 
 				while (this.size() > 0) {
 					this.delete(this.size() - 1);

@@ -1,4 +1,14 @@
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
@@ -28,9 +38,8 @@ class Phone {
 
 	Phone(String... extra) {
 		String[] args = new String[extra.length + 5];
-		System.arraycopy(new String[] {"--rms", "memory", "--appclassloader", "system"}, 0, args, 0, 4);
-		System.arraycopy(extra, 0, args, 4, extra.length);
-		args[args.length - 1] = "WeightLifting_N60";
+		System.arraycopy(new String[] {"--rms", "memory", "--appclassloader", "system", "WeightLifting_N60"}, 0, args, 0, 5);
+		System.arraycopy(extra, 0, args, 5, extra.length);
 		Headless.main(args);
 		midlet = (WeightLifting_N60) MIDletBridge.getCurrentMIDlet();
 	}
@@ -44,7 +53,7 @@ class Phone {
 		return phone;
 	}
 
-	void waitFor(String what, Condition condition) {
+	static void waitFor(String what, Condition condition) {
 		long end = System.currentTimeMillis() + DEADLINE;
 		try {
 			while (!condition.holds()) {
@@ -126,5 +135,81 @@ class Phone {
 			}
 		}
 		return text.toString();
+	}
+
+	// Waits for n paints of the game canvas.
+	void paints(int n) {
+		for (int i = 0; i < n; i++) {
+			int tick = midlet.gameTick;
+			waitFor("a paint", () -> midlet.gameTick != tick);
+		}
+	}
+
+	// Alternates RIGHT and LEFT, a pair a paint, until done holds.
+	void tapUntil(String done, Condition condition) {
+		waitFor(done, () -> {
+			key(Canvas.RIGHT);
+			key(Canvas.LEFT);
+			paints(1);
+			return condition.holds();
+		});
+	}
+
+	// Picks the weight on screen and lifts it: power to the OK light, FIRE held across a paint,
+	// FIRE at the JERK bar, KEEP filled. Returns when the attempt is over.
+	void lift() {
+		WeightLifting_N60 m = midlet;
+		int attempt = m.attempt;
+		int fire = m.gameCanvas.getKeyCode(Canvas.FIRE);
+		waitFor("the weight screen", () -> current() == m.gameCanvas && m.menuFire == 0);
+		key(Canvas.FIRE);
+		waitFor("the POWER bar", () -> m.stage == 2);
+		tapUntil("the OK light", () -> m.powerMeter >= 57);
+		press(fire);
+		waitFor("the clean", () -> m.stage == 3);
+		release(fire);
+		while (m.stage == 3) {
+			waitFor("the JERK bar", () -> m.centreStep >= 6 && m.barLevel >= 20 && m.barLevel <= 44);
+			press(fire);
+			paints(2);
+			release(fire);
+			paints(1);
+		}
+		tapUntil("the KEEP lights", () -> m.stage == 5);
+		waitFor("the next attempt", () -> m.attempt != attempt);
+	}
+
+	// The score server's stand-in, stubs/ScoreServer.java, started as the README starts it.
+	static Process scoreServer(int port) throws IOException {
+		Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ScoreServer.java", "" + port).inheritIO().start();
+		waitFor("the score server", () -> {
+			try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
+				return true;
+			} catch (IOException e) {
+				return false;
+			}
+		});
+		return server;
+	}
+
+	static int freePort() throws IOException {
+		try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			return s.getLocalPort();
+		}
+	}
+
+	// The descriptor of stubs/, pointed at the stand-in on port.
+	static String jad(int port) throws IOException {
+		File jad = File.createTempFile("WeightLifting_N60", ".jad");
+		jad.deleteOnExit();
+		String text = new String(Files.readAllBytes(Paths.get("stubs/WeightLifting_N60.jad")), StandardCharsets.UTF_8);
+		Files.write(jad.toPath(), text.replace("127.0.0.1:8060", "127.0.0.1:" + port).getBytes(StandardCharsets.UTF_8));
+		return jad.getPath();
+	}
+
+	static String get(String url) throws IOException {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 }
