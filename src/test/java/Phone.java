@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
@@ -89,15 +90,21 @@ class Phone {
 		display().keyReleased(keyCode);
 	}
 
+	// Returns once the events sent so far have been handled.
+	void sync() {
+		AtomicBoolean done = new AtomicBoolean();
+		midlet.display.callSerially(() -> done.set(true));
+		waitFor("the events sent", done::get);
+	}
+
 	// Moves the menu to item and picks it.
 	void choose(int item) {
 		waitFor("the menu", () -> WeightLifting_N60.state == 2 && current() == midlet.intro);
-		while (WeightLifting_N60.dn != item) {
-			int dn = WeightLifting_N60.dn;
+		for (int i = (item - WeightLifting_N60.dn + 8) % 8; i > 0; i--) {
 			key(Canvas.RIGHT);
-			waitFor("the next menu item", () -> WeightLifting_N60.dn != dn);
 		}
 		key(Canvas.FIRE);
+		sync();
 	}
 
 	// The soft key labelled label on the form on screen.
@@ -155,11 +162,10 @@ class Phone {
 		});
 	}
 
-	// Picks the weight on screen and lifts it: power to the OK light, FIRE held across a paint,
-	// FIRE at the JERK bar, KEEP filled. Returns when the attempt is over.
-	void lift() {
+	// Picks the weight on screen and starts the clean: power to the OK light, FIRE held across a
+	// paint.
+	void clean() {
 		WeightLifting_N60 m = midlet;
-		int attempt = m.attempt;
 		int fire = m.gameCanvas.getKeyCode(Canvas.FIRE);
 		waitFor("the weight screen", () -> current() == m.gameCanvas && m.menuFire == 0);
 		key(Canvas.FIRE);
@@ -168,6 +174,15 @@ class Phone {
 		press(fire);
 		waitFor("the clean", () -> m.stage == 3);
 		release(fire);
+	}
+
+	// Lifts the weight on screen: the clean, FIRE at the JERK bar, KEEP filled. Returns when the
+	// attempt is over.
+	void lift() {
+		WeightLifting_N60 m = midlet;
+		int attempt = m.attempt;
+		int fire = m.gameCanvas.getKeyCode(Canvas.FIRE);
+		clean();
 		while (m.stage == 3) {
 			waitFor("the JERK bar", () -> m.centreStep >= 6 && m.barLevel >= 20 && m.barLevel <= 44);
 			press(fire);
