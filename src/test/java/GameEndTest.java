@@ -11,11 +11,7 @@ public class GameEndTest {
 	public void bestLiftIsSavedLocallyAndPlayAgainStartsAfresh() throws Exception {
 		Phone phone = Phone.atMenu();
 		WeightLifting_N60 m = phone.midlet;
-		phone.choose(0);
-		phone.lift();
-		phone.lift();
-		phone.lift();
-		phone.waitFor("the result", () -> WeightLifting_N60.state == 10 && phone.current() == m.intro);
+		phone.playGame();
 		assertEquals(200, m.storedWeight);
 
 		phone.key(Canvas.FIRE);

@@ -33,7 +33,7 @@ public class HallOfFameTest {
 			phone.choose(HALL_OF_FAME);
 			phone.waitFor("the info screen", () -> WeightLifting_N60.state == 7);
 			phone.key(Canvas.FIRE);
-			phone.waitFor("the list", () -> phone.current() == m.scoreForm && phone.hasCommand("Back"));
+			phone.waitFor("the list", () -> phone.current() == m.scoreForm && phone.findCommand("Back") != null);
 			assertEquals("Top 10 scores\n1. Ann - 250\n2. Bob - 240\n", phone.formText());
 
 			phone.command("Back");

@@ -107,29 +107,23 @@ class Phone {
 		sync();
 	}
 
-	// The soft key labelled label on the form on screen.
-	void command(String label) throws Exception {
-		Method getCommands = Displayable.class.getDeclaredMethod("getCommands");
-		getCommands.setAccessible(true);
-		Displayable d = current();
-		for (Object c : (Vector<?>) getCommands.invoke(d)) {
-			if (((Command) c).getLabel().equals(label)) {
-				display().commandAction((Command) c, d);
-				return;
-			}
-		}
-		Assert.fail("no " + label + " on " + d);
-	}
-
-	boolean hasCommand(String label) throws Exception {
+	// The command labelled label on the screen, or null.
+	Command findCommand(String label) throws Exception {
 		Method getCommands = Displayable.class.getDeclaredMethod("getCommands");
 		getCommands.setAccessible(true);
 		for (Object c : (Vector<?>) getCommands.invoke(current())) {
 			if (((Command) c).getLabel().equals(label)) {
-				return true;
+				return (Command) c;
 			}
 		}
-		return false;
+		return null;
+	}
+
+	// The soft key labelled label pressed on the screen.
+	void command(String label) throws Exception {
+		Command c = findCommand(label);
+		Assert.assertNotNull("no " + label + " on the screen", c);
+		display().commandAction(c, current());
 	}
 
 	// The text of the form on screen.
@@ -192,6 +186,15 @@ class Phone {
 		}
 		tapUntil("the KEEP lights", () -> m.stage == 5);
 		waitFor("the next attempt", () -> m.attempt != attempt);
+	}
+
+	// A whole game, three lifts at the weight on screen, up to the result screen.
+	void playGame() {
+		choose(0);
+		for (int i = 0; i < 3; i++) {
+			lift();
+		}
+		waitFor("the result", () -> WeightLifting_N60.state == 10 && current() == midlet.intro);
 	}
 
 	// The score server's stand-in, stubs/ScoreServer.java, started as the README starts it.

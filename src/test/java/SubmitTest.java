@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -12,11 +11,7 @@ public class SubmitTest {
 		int port = Phone.freePort();
 		Phone phone = Phone.atMenu("--propertiesjad", Phone.jad(port));
 		WeightLifting_N60 m = phone.midlet;
-		phone.choose(0);
-		phone.lift();
-		phone.lift();
-		phone.lift();
-		phone.waitFor("the result", () -> WeightLifting_N60.state == 10 && phone.current() == m.intro);
+		phone.playGame();
 
 		phone.key(Canvas.FIRE);
 		phone.waitFor("the submit prompt", () -> WeightLifting_N60.state == 13);
@@ -28,7 +23,7 @@ public class SubmitTest {
 		assertEquals("Name Al B-1\nScore 200\n", phone.formText());
 
 		phone.command("OK");
-		phone.waitFor("the failure", () -> phone.formText().contains("Connection Failed") && phone.hasCommand("Try Again"));
+		phone.waitFor("the failure", () -> phone.formText().contains("Connection Failed") && phone.findCommand("Try Again") != null);
 
 		Process server = Phone.scoreServer(port);
 		try {
