@@ -549,7 +549,10 @@ public class WeightLifting_N60 extends MIDlet {
 			Press1 = 0;
 			Press2 = 0;
 			// Only the final jerk frame arms KEEP tapping, and it also disarms the power inputs.
-			Press3 = 1;
+			// Once armed, the taps alternate it between 1 and 2.
+			if (Press3 == 0) {
+				Press3 = 1;
+			}
 
 			g.drawImage(jerk2, X - 1, Y + 59, g.TOP | g.LEFT);
 			
@@ -580,12 +583,13 @@ public class WeightLifting_N60 extends MIDlet {
 	}
 
 	/**
-	 * Restores the state of a fresh first attempt, matching the GameCanvas constructor.
-	 * storedWeight and the saved scores are not touched.
+	 * Restores the state of a fresh first attempt, matching the GameCanvas constructor, with no
+	 * best lift yet. The saved scores are not touched.
 	 */
 	public void PlayAgain()
 	{
 	    level = 1;
+	    storedWeight = 0;
     	attempt = 1;
     	Press1 = 1;
 		Press2 = 0;
@@ -743,16 +747,29 @@ public class WeightLifting_N60 extends MIDlet {
 			clean3a = Image.createImage("/6a.gif");			
 		} catch (Exception e) {}
 
-		FieldMover mover = new FieldMover(this);
-		Timer timer = new Timer();
+		mover = new FieldMover(this);
+		timer = new Timer();
 		// Every 80 ms one tick is delivered to whichever screen state selects. All animation
 		// counters are measured in these ticks.
 		timer.schedule(mover, 0, 80);
 
-		display.setCurrent(intro);		
+		// On a resume the screen the player left stays.
+		if (display.getCurrent() == null) {
+			display.setCurrent(intro);
+		}
 	}	
 
-	public void pauseApp() {}
+	// The timer and the players are released while paused, and startApp creates them again.
+	public void pauseApp() {
+		timer.cancel();
+		try {
+			intros.close();
+			power.close();
+			win.close();
+			over.close();
+		} catch (Exception e) {
+		}
+	}
 
 	public void destroyApp(boolean unconditional) {}
 
@@ -832,6 +849,8 @@ public class WeightLifting_N60 extends MIDlet {
 		}
 
 		public void getScore() {
+			HttpConnection hhc = null;
+			InputStream dis = null;
 			try {
 				table = null;
 				// ROW + 1 rows give one spare row beyond the TOP rows that are displayed.
@@ -841,8 +860,8 @@ public class WeightLifting_N60 extends MIDlet {
 				int length;
 				int ch1;
 				raw = "";
-				HttpConnection hhc = (HttpConnection) Connector.open(owner.scoreServer + "/wapsite/ShowScore.asp?game=WeightLifting_N60&series=60&top=" + TOP);
-				InputStream dis = hhc.openInputStream();
+				hhc = (HttpConnection) Connector.open(owner.scoreServer + "/wapsite/ShowScore.asp?game=WeightLifting_N60&series=60&top=" + TOP);
+				dis = hhc.openInputStream();
 
 				hhc.getType();
 				length = (int) hhc.getLength();
@@ -852,7 +871,7 @@ public class WeightLifting_N60 extends MIDlet {
 				// read until end of stream. Each byte becomes one char, with no charset decoding.
 				if (length > 0) {
 					for (index = 0; index < length && (ch1 = dis.read()) != -1; index++) {
-						raw += (char) (byte) ch1;
+						raw += (char) ch1;
 					}
 				} else {
 					while ((ch1 = dis.read()) != -1) {
@@ -869,6 +888,15 @@ public class WeightLifting_N60 extends MIDlet {
 					this.delete(this.size() - 1);
 				}
 				ex.printStackTrace();
+			} finally {
+				try {
+					dis.close();
+				} catch (Exception e) {
+				}
+				try {
+					hhc.close();
+				} catch (Exception e) {
+				}
 			}
 		}
 
@@ -1010,8 +1038,9 @@ public class WeightLifting_N60 extends MIDlet {
 		}
 
 		public void subPoints() {
+			HttpConnection hc = null;
 			try {
-				HttpConnection hc = (HttpConnection) Connector.open(owner.scoreServer + "/wapsite/SubmitScore.asp?game=WeightLifting_N60&name=" + encodeName(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
+				hc = (HttpConnection) Connector.open(owner.scoreServer + "/wapsite/SubmitScore.asp?game=WeightLifting_N60&name=" + encodeName(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
 				// Asking for the response code sends the request, and a failed connection throws
 				// here. The reply body is never read.
 				hc.getResponseCode();
@@ -1034,6 +1063,11 @@ public class WeightLifting_N60 extends MIDlet {
 				// checkSub is reset so that Try Again can start a new countdown.
 				checkSub = 0;
 				this.append("Connection Failed\n");
+			} finally {
+				try {
+					hc.close();
+				} catch (Exception e) {
+				}
 			}
 		}
 
@@ -1120,7 +1154,8 @@ public class WeightLifting_N60 extends MIDlet {
 					// Slot 3 is a scratch slot for the newest entry. After sorting it holds the
 					// lowest of the four scores, and only slots 0–2 are ever shown.
 					owner.scores[3] = owner.storedWeight;
-					owner.names[3] = owner.name1;
+					// The save format's delimiters are stored as '_', so the table parses back.
+					owner.names[3] = owner.name1.replace('@', '_').replace('/', '_').replace('*', '_').replace('~', '_').replace('^', '_').replace('(', '_').replace(')', '_');
 					owner.Sorting();
 					// Writes the same layout that restartGame parses. The two must change
 					// together.
@@ -1382,10 +1417,12 @@ public class WeightLifting_N60 extends MIDlet {
 							owner.chest++;
 						}
 
-						// savedBar is the bar value sampled on FIRE. Any sample of 10 or more
-						// starts stage 4.
-						if (owner.savedBar >= 10) {
+						// savedBar is the bar value sampled on FIRE. A sample in the green zone
+						// (above 45) starts stage 4, and a sample from 1 to 45 fails the attempt.
+						if (owner.savedBar > 45) {
 							owner.stage = 4;
+						} else if (owner.savedBar > 0) {
+							owner.energyLeft = 0;
 						}
 
 					} else if (owner.stage == 4 && owner.collapsed != 1) {
@@ -1579,7 +1616,7 @@ public class WeightLifting_N60 extends MIDlet {
 							owner.powerMeter -= 4;
 						} else if (owner.gameTick % 5 == 0 && owner.stage == 4 && owner.keepEnergy > 15 && owner.keepEnergy < 40 && owner.keepEnergy != 57) {
 							owner.keepEnergy -= 2;
-						} else if (owner.gameTick % 5 == 0 && owner.stage == 4 && owner.keepEnergy >= 45 && owner.keepEnergy < 55 && owner.keepEnergy != 57) {
+						} else if (owner.gameTick % 5 == 0 && owner.stage == 4 && owner.keepEnergy >= 40 && owner.keepEnergy < 55 && owner.keepEnergy != 57) {
 							owner.keepEnergy -= 5;
 						}
 					}else if(owner.level==2)

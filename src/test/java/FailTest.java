@@ -8,13 +8,16 @@ import org.junit.Test;
 public class FailTest {
 
 	@Test
-	public void energyRunsOutThreeTimesAndNoNameIsAsked() {
+	public void threeFailedAttemptsAndNoNameIsAsked() {
 		Phone phone = Phone.atMenu();
 		WeightLifting_N60 m = phone.midlet;
 		phone.choose(0);
 
+		// FIRE while the JERK bar is red fails the lift.
 		phone.clean();
+		phone.jerk(() -> m.barDir == 0 && m.barLevel == 20);
 		phone.waitFor("the lifter to drop", () -> m.collapsed == 1);
+		assertEquals(3, m.stage);
 		phone.waitFor("attempt 2", () -> m.attempt == 2 && m.menuFire == 0);
 		assertEquals(0, m.storedWeight);
 		assertEquals(0, m.winFlag);

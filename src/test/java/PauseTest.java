@@ -1,14 +1,17 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 public class PauseTest {
 
 	@Test
-	public void pauseFreezesAndTheMenuContinuesTheAttempt() {
+	public void pauseFreezesAndTheMenuContinuesTheAttempt() throws Exception {
 		Phone phone = Phone.atMenu();
 		WeightLifting_N60 m = phone.midlet;
 		phone.choose(0);
@@ -32,5 +35,17 @@ public class PauseTest {
 		assertSame(m.gameCanvas, phone.current());
 		assertEquals(1, m.attempt);
 		assertEquals(1, m.menuFire);
+
+		// The phone pauses the MIDlet (MicroEmulator does when its window is iconified) and
+		// resumes it: the game stays on screen and the timer keeps its 80 ms.
+		MIDletAccess access = MIDletBridge.getMIDletAccess(m);
+		access.pauseApp();
+		access.startApp();
+		phone.sync();
+		assertSame(m.gameCanvas, phone.current());
+		long start = System.currentTimeMillis();
+		int ticks = m.gameMoveTick;
+		phone.waitFor("25 timer ticks", () -> m.gameMoveTick >= ticks + 25);
+		assertTrue(System.currentTimeMillis() - start >= 24 * 75);
 	}
 }

@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
@@ -170,22 +171,38 @@ class Phone {
 		release(fire);
 	}
 
-	// Lifts the weight on screen: the clean, FIRE at the JERK bar, KEEP filled. Returns when the
-	// attempt is over.
+	// FIRE at the JERK bar once bar holds, held across two paints. The bar is read on the event
+	// thread as the press is queued, so at most one paint moves it before the press is sampled.
+	void jerk(BooleanSupplier bar) {
+		int fire = midlet.gameCanvas.getKeyCode(Canvas.FIRE);
+		AtomicBoolean pressed = new AtomicBoolean();
+		waitFor("the JERK bar", () -> {
+			midlet.display.callSerially(() -> {
+				if (midlet.centreStep >= 6 && bar.getAsBoolean()) {
+					press(fire);
+					pressed.set(true);
+				}
+			});
+			sync();
+			return pressed.get();
+		});
+		paints(2);
+		release(fire);
+	}
+
+	// The JERK bar rising into the green zone.
+	boolean green() {
+		return midlet.barDir == 0 && midlet.barLevel == 48;
+	}
+
+	// Lifts the weight on screen: the clean, FIRE at the green JERK bar, KEEP filled. Returns when
+	// the attempt is over.
 	void lift() {
-		WeightLifting_N60 m = midlet;
-		int attempt = m.attempt;
-		int fire = m.gameCanvas.getKeyCode(Canvas.FIRE);
+		int attempt = midlet.attempt;
 		clean();
-		while (m.stage == 3) {
-			waitFor("the JERK bar", () -> m.centreStep >= 6 && m.barLevel >= 20 && m.barLevel <= 44);
-			press(fire);
-			paints(2);
-			release(fire);
-			paints(1);
-		}
-		tapUntil("the KEEP lights", () -> m.stage == 5);
-		waitFor("the next attempt", () -> m.attempt != attempt);
+		jerk(this::green);
+		tapUntil("the KEEP lights", () -> midlet.stage == 5);
+		waitFor("the next attempt", () -> midlet.attempt != attempt);
 	}
 
 	// A whole game, three lifts at the weight on screen, up to the result screen.
