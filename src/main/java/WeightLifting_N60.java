@@ -100,7 +100,7 @@ public class WeightLifting_N60 extends MIDlet {
 
 		// The step is incremented first, so centreStep 0 draws frame 1. Values above 5 all draw
 		// frame 6.
-		CounterBarPhase2: s++;
+		s++;
 		lostStep = 0;
 
 		if (s > 6) {
@@ -404,7 +404,7 @@ public class WeightLifting_N60 extends MIDlet {
 	public void lost(Graphics g, int s) {
 		DirectGraphics dg = DirectUtils.getDirectGraphics(g);
 		int X = 37;
-		CounterBarLost: s++;
+		s++;
 
 		if (s > 2) {
 			s = 2;
@@ -481,7 +481,7 @@ public class WeightLifting_N60 extends MIDlet {
 		DirectGraphics dg = DirectUtils.getDirectGraphics(g);
 		int X = 38;
 		int Y = -20;
-		CounterBar3: lostStep = 0;
+		lostStep = 0;
 		s++;
 
 		if (s > 3) {
