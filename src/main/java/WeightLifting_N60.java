@@ -615,7 +615,6 @@ public class WeightLifting_N60 extends MIDlet {
 		energySnap = 0;
 		fireFlag3 = 0;
 		savedBar = 0;
-		menuFire = 0;
 		winFlag = 0;
 		keepEnergy = 0;
 		savedEnergyPhase = 0;
@@ -713,9 +712,9 @@ public class WeightLifting_N60 extends MIDlet {
 			over.prefetch();
 			over.realize();
 		} catch (IOException e) {
-			System.out.println("" + e);
+			System.out.println(e);
 		} catch (MediaException e) {
-			System.out.println("" + e);
+			System.out.println(e);
 		}
 		// Any image that fails to load leaves its field null, and drawing it later will throw.
 		try {
@@ -790,7 +789,7 @@ public class WeightLifting_N60 extends MIDlet {
 		 */
 		public void run() {
 
-			if ((state == 10)) {
+			if (state == 10) {
 				owner.gameCanvas.scroll();
 			} else if (state == 11) {
 				owner.subPts.scroll();
@@ -852,7 +851,6 @@ public class WeightLifting_N60 extends MIDlet {
 			HttpConnection hhc = null;
 			InputStream dis = null;
 			try {
-				table = null;
 				// ROW + 1 rows give one spare row beyond the TOP rows that are displayed.
 				table = new String[ROW + 1][COL];
 
@@ -882,7 +880,6 @@ public class WeightLifting_N60 extends MIDlet {
 
 			} catch (Exception ex) {
 				state = 2;
-				owner.display.setCurrent(owner.intro);
 				owner.display.setCurrent(owner.intro);
 				while (this.size() > 0) {
 					this.delete(this.size() - 1);
@@ -1114,7 +1111,7 @@ public class WeightLifting_N60 extends MIDlet {
 			cnt = 0;
 			checkSub = 0;
 
-			this.strName = new String(strName);
+			this.strName = strName;
 			this.append("Name " + strName + "\n" + "Score " + points + "\n");
 			this.addCommand(cmOK);
 		}
@@ -1582,8 +1579,8 @@ public class WeightLifting_N60 extends MIDlet {
 
 						g.fillRect(45, 181, 17, 12);
 						g.setColor(0xffffff);
-						g.drawLine(owner.barLevel + 8, 181, +owner.barLevel + 8, 181 + 12);
-						g.drawLine(owner.barLevel + 9, 181, +owner.barLevel + 9, 181 + 12);
+						g.drawLine(owner.barLevel + 8, 181, owner.barLevel + 8, 181 + 12);
+						g.drawLine(owner.barLevel + 9, 181, owner.barLevel + 9, 181 + 12);
 						g.setColor(0x000000);
 						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 						g.drawString("JERK", 17, 183, g.TOP | g.LEFT);
@@ -2049,7 +2046,7 @@ public class WeightLifting_N60 extends MIDlet {
 						gameend = 0;
 					}
 
-					g.drawString("" + owner.menu[dn], screenWidth / 2,screenHeight - 20, Graphics.TOP | Graphics.HCENTER);
+					g.drawString(owner.menu[dn], screenWidth / 2,screenHeight - 20, Graphics.TOP | Graphics.HCENTER);
 					break;
 				case 3:
 					g.setColor(0x00000);
@@ -2061,7 +2058,7 @@ public class WeightLifting_N60 extends MIDlet {
 					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
 					for (int i = 0; i < owner.game2play.length; i++) {
-						g.drawString("" + owner.game2play[i], 5, 30 + i * 13, g.TOP | g.LEFT);
+						g.drawString(owner.game2play[i], 5, 30 + i * 13, g.TOP | g.LEFT);
 					}
 
 
@@ -2092,7 +2089,7 @@ public class WeightLifting_N60 extends MIDlet {
 					g.setClip(0, 30, screenWidth, 143);
 					
 					for (int i = xy * 11; i < owner.how2play.length; i++) {
-						g.drawString("" + owner.how2play[i], 5, 30 + (i - xy * 11) * 13, g.TOP | g.LEFT);
+						g.drawString(owner.how2play[i], 5, 30 + (i - xy * 11) * 13, g.TOP | g.LEFT);
 					}
 
 				
@@ -2116,7 +2113,7 @@ public class WeightLifting_N60 extends MIDlet {
 					// The loop stops before the last slot, so only the three best entries are
 					// listed. Slot 3 only holds the newest entry before sorting.
 					for (int i = 0; i < owner.scores.length - 1; i++) {
-						g.drawString(""+ owner.names[i], 14, i * 20 + 40, Graphics.TOP | Graphics.LEFT);
+						g.drawString(owner.names[i], 14, i * 20 + 40, Graphics.TOP | Graphics.LEFT);
 						g.drawString(""+ owner.scores[i], 90, i * 20 + 40, Graphics.TOP | Graphics.LEFT);
 					}
 
@@ -2151,7 +2148,7 @@ public class WeightLifting_N60 extends MIDlet {
 					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
 					for (int i = 0; i < owner.about.length; i++) {
-						g.drawString("" + owner.about[i], 2, 40 + 15 * i, g.TOP | g.LEFT);
+						g.drawString(owner.about[i], 2, 40 + 15 * i, g.TOP | g.LEFT);
 					}
 					break;
 				case 10:
@@ -2345,7 +2342,7 @@ public class WeightLifting_N60 extends MIDlet {
 					owner.menu[3] = owner.menu[3] == "Sound(on)"
 					     ? "Sound(off)"
 					     : "Sound(on)";
-					owner.sound = owner.sound ? false : true;
+					owner.sound = !owner.sound;
 					state = 2;
 				} else if (dn == owner.menu.length - 1) {
 					owner.destroyApp(false);
