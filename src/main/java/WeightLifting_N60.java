@@ -41,7 +41,7 @@ public class WeightLifting_N60 extends MIDlet {
 	public boolean sound = true;
 	
 	public static byte count,gamePaint,game,gameend,add;
-	public static int state, screenWidth, screenHeight,dn,xy,score;
+	public static int state, screenWidth, screenHeight,menuIndex,how2playPage,score;
 	public String[] menu = {"Start2play","Game2play","How2play","Sound(on)", "Top Score", "Hall of Fame", "About","Exit" }; 
 
 	public String[] game2play = {
@@ -62,14 +62,14 @@ public class WeightLifting_N60 extends MIDlet {
 
 	Player intros,power,win,over;
 
-	String store,tempName,name1;
+	String store,tempName,playerName;
 	// The score server's base address, from the Score-Server application property.
 	String scoreServer;
 	String[] names = {"A","B","C","D"};
 	int[] scores = {0,0,0,0};
 	public int temp;
 	public int xch;
-	public Entername n1 = new Entername(this); 
+	public Entername nameForm = new Entername(this); 
 	public TextField name;
 
 	public Image imgintro, load, joy, back, lose, rod;
@@ -796,7 +796,7 @@ public class WeightLifting_N60 extends MIDlet {
 			} else if (state == 12) {
 				owner.scoreForm.scroll();
 			} else {
-				owner.intro.scroll1();
+				owner.intro.scroll();
 			}
 		}
 	}
@@ -848,32 +848,32 @@ public class WeightLifting_N60 extends MIDlet {
 		}
 
 		public void getScore() {
-			HttpConnection hhc = null;
-			InputStream dis = null;
+			HttpConnection hc = null;
+			InputStream in = null;
 			try {
 				// ROW + 1 rows give one spare row beyond the TOP rows that are displayed.
 				table = new String[ROW + 1][COL];
 
 				int index;
 				int length;
-				int ch1;
+				int ch;
 				raw = "";
-				hhc = (HttpConnection) Connector.open(owner.scoreServer + "/wapsite/ShowScore.asp?game=WeightLifting_N60&series=60&top=" + TOP);
-				dis = hhc.openInputStream();
+				hc = (HttpConnection) Connector.open(owner.scoreServer + "/wapsite/ShowScore.asp?game=WeightLifting_N60&series=60&top=" + TOP);
+				in = hc.openInputStream();
 
-				hhc.getType();
-				length = (int) hhc.getLength();
-				hhc.getResponseCode();
+				hc.getType();
+				length = (int) hc.getLength();
+				hc.getResponseCode();
 
 				// With a known length, at most that many bytes are read. Otherwise the body is
 				// read until end of stream. Each byte becomes one char, with no charset decoding.
 				if (length > 0) {
-					for (index = 0; index < length && (ch1 = dis.read()) != -1; index++) {
-						raw += (char) ch1;
+					for (index = 0; index < length && (ch = in.read()) != -1; index++) {
+						raw += (char) ch;
 					}
 				} else {
-					while ((ch1 = dis.read()) != -1) {
-						raw += (char) ch1;
+					while ((ch = in.read()) != -1) {
+						raw += (char) ch;
 					}
 				}
 				formatScore();
@@ -887,11 +887,11 @@ public class WeightLifting_N60 extends MIDlet {
 				ex.printStackTrace();
 			} finally {
 				try {
-					dis.close();
+					in.close();
 				} catch (Exception e) {
 				}
 				try {
-					hhc.close();
+					hc.close();
 				} catch (Exception e) {
 				}
 			}
@@ -1147,12 +1147,12 @@ public class WeightLifting_N60 extends MIDlet {
 
 				// An empty name does nothing and leaves the form open.
 				if (owner.name.getString().length() != 0) {
-					owner.name1 = owner.name.getString();
+					owner.playerName = owner.name.getString();
 					// Slot 3 is a scratch slot for the newest entry. After sorting it holds the
 					// lowest of the four scores, and only slots 0–2 are ever shown.
 					owner.scores[3] = owner.storedWeight;
 					// The save format's delimiters are stored as '_', so the table parses back.
-					owner.names[3] = owner.name1.replace('@', '_').replace('/', '_').replace('*', '_').replace('~', '_').replace('^', '_').replace('(', '_').replace(')', '_');
+					owner.names[3] = owner.playerName.replace('@', '_').replace('/', '_').replace('*', '_').replace('~', '_').replace('^', '_').replace('(', '_').replace(')', '_');
 					owner.Sorting();
 					// Writes the same layout that restartGame parses. The two must change
 					// together.
@@ -1167,7 +1167,7 @@ public class WeightLifting_N60 extends MIDlet {
 					{
 						state = 11;
 						owner.subPts = new SubmitPoints(owner);
-						owner.subPts.setData(owner.storedWeight, owner.name1);
+						owner.subPts.setData(owner.storedWeight, owner.playerName);
 						owner.display.setCurrent(owner.subPts);
 					}else
 					{
@@ -1249,22 +1249,22 @@ public class WeightLifting_N60 extends MIDlet {
 					dg.setARGBColor(0x00100B55);
 					g.fillRect(0,0,screenWidth,screenHeight);						
 						
-						int hi1 = 35;
+						int arrowY = 35;
 
 						// arrows blink and are hidden at the weight limits
 						if (owner.gameMoveTick % 6 != 0) {
 							if (owner.weight !=200) {
-								dg.fillTriangle(2, hi1 + 3, 10, hi1 - 1, 10, hi1 + 7, 0xFF787CA0);
+								dg.fillTriangle(2, arrowY + 3, 10, arrowY - 1, 10, arrowY + 7, 0xFF787CA0);
 							}
 
 							if (owner.weight !=320) {
-								dg.fillTriangle(174, hi1 + 3, 174 - 8, hi1 - 1, 174 - 8, hi1 + 7, 0xFF787CA0);
+								dg.fillTriangle(174, arrowY + 3, 174 - 8, arrowY - 1, 174 - 8, arrowY + 7, 0xFF787CA0);
 							}
 						}
 
 						g.setColor(0xFFFFFF);
 						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-						g.drawString("" + owner.weight, screenWidth / 2, hi1, Graphics.TOP | Graphics.HCENTER);
+						g.drawString("" + owner.weight, screenWidth / 2, arrowY, Graphics.TOP | Graphics.HCENTER);
 
 						g.setColor(0xFFFFFF);
 						g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -2023,12 +2023,12 @@ public class WeightLifting_N60 extends MIDlet {
 					g.setColor(0xffffff);
 					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
-					int hi1 = 190;
+					int arrowY = 190;
 
 					// blinking menu arrows
 					if (owner.menuTick % 6 != 0) {
-						dg.fillTriangle(2, hi1 + 4, 10, hi1, 10, hi1 + 8, 0xFF787CA0);
-						dg.fillTriangle(174, hi1 + 4, 174 - 8, hi1, 174 - 8, hi1 + 8, 0xFF787CA0);
+						dg.fillTriangle(2, arrowY + 4, 10, arrowY, 10, arrowY + 8, 0xFF787CA0);
+						dg.fillTriangle(174, arrowY + 4, 174 - 8, arrowY, 174 - 8, arrowY + 8, 0xFF787CA0);
 					}
 
 
@@ -2046,7 +2046,7 @@ public class WeightLifting_N60 extends MIDlet {
 						gameend = 0;
 					}
 
-					g.drawString(owner.menu[dn], screenWidth / 2,screenHeight - 20, Graphics.TOP | Graphics.HCENTER);
+					g.drawString(owner.menu[menuIndex], screenWidth / 2,screenHeight - 20, Graphics.TOP | Graphics.HCENTER);
 					break;
 				case 3:
 					g.setColor(0x00000);
@@ -2071,25 +2071,26 @@ public class WeightLifting_N60 extends MIDlet {
 					g.drawString("©Examplesoft", screenWidth / 2, screenHeight - 12, Graphics.TOP | Graphics.HCENTER);
 
 					// The arrow at the bottom means more lines follow, and the rotated arrow at
-					// the top means earlier lines exist. xy ranges over 0..2.
-					if (xy == 0) {
+					// the top means earlier lines exist. how2playPage ranges over 0..2.
+					if (how2playPage == 0) {
 
 						g.drawImage(owner.tr, screenWidth / 2, 145 + 30, Graphics.TOP | Graphics.HCENTER);
-					} else if (xy == 1) {
+					} else if (how2playPage == 1) {
 						g.drawImage(owner.tr, screenWidth / 2, 145 + 30, Graphics.TOP | Graphics.HCENTER);
 						dg.drawImage(owner.tr, screenWidth / 2, 3 + 30, Graphics.TOP | Graphics.HCENTER, DirectGraphics.ROTATE_180);
-					} else if (xy == 2) {
+					} else if (how2playPage == 2) {
 						dg.drawImage(owner.tr, screenWidth / 2, 3 + 30, Graphics.TOP | Graphics.HCENTER, DirectGraphics.ROTATE_180);
 					}
 
 					g.drawString("How2play", screenWidth / 2, 5, g.TOP | g.HCENTER);
 					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 					// The clip is 143 pixels tall, exactly 11 lines of 13 pixels, so each page
-					// shows lines xy*11 .. xy*11+10. The 32 lines fill three pages.
+					// shows lines how2playPage*11 .. how2playPage*11+10. The 32 lines fill three
+					// pages.
 					g.setClip(0, 30, screenWidth, 143);
 					
-					for (int i = xy * 11; i < owner.how2play.length; i++) {
-						g.drawString(owner.how2play[i], 5, 30 + (i - xy * 11) * 13, g.TOP | g.LEFT);
+					for (int i = how2playPage * 11; i < owner.how2play.length; i++) {
+						g.drawString(owner.how2play[i], 5, 30 + (i - how2playPage * 11) * 13, g.TOP | g.LEFT);
 					}
 
 				
@@ -2201,12 +2202,12 @@ public class WeightLifting_N60 extends MIDlet {
 					}
 		}
 
-		public void scroll1() {
+		public void scroll() {
 
 			// Returning to the menu resets the How2play page, so the page always opens at its
 			// first line.
 			if (state == 2) {
-				xy = 0;
+				how2playPage = 0;
 			}
 
 			this.repaint();
@@ -2220,40 +2221,40 @@ public class WeightLifting_N60 extends MIDlet {
 				case UP:
 					if(state==4)
 					{
-						xy --;
+						how2playPage --;
 						
-						if(xy<0)
+						if(how2playPage<0)
 						{
-							xy=0;
+							how2playPage=0;
 						}
 					}					
 					break;
 
 				case LEFT:
 					if (state == 2) {
-						dn--;
+						menuIndex--;
 
-						if (dn < 0) {
-							dn = owner.menu.length - 1;
+						if (menuIndex < 0) {
+							menuIndex = owner.menu.length - 1;
 						}
 					}
 					break;
 				case RIGHT:
 					if (state == 2) {
-						dn++;
+						menuIndex++;
 
-						if (dn > owner.menu.length - 1) {
-							dn = 0;
+						if (menuIndex > owner.menu.length - 1) {
+							menuIndex = 0;
 						}
 					}
 					break;
 				case DOWN:
 					if(state==4)
 					{
-						xy++;
-						if(xy>2)
+						how2playPage++;
+						if(how2playPage>2)
 						{
-							xy =2;
+							how2playPage =2;
 						}
 					}
 					break;
@@ -2270,8 +2271,8 @@ public class WeightLifting_N60 extends MIDlet {
 							owner.display.setCurrent(owner.scoreForm);
 						}else if (state == 13) {
 							owner.yes=true;
-							owner.n1 = new Entername(owner);		
-							owner.display.setCurrent(owner.n1);
+							owner.nameForm = new Entername(owner);		
+							owner.display.setCurrent(owner.nameForm);
 						}else if (state == 10) {
 							state=13;
 						}
@@ -2289,8 +2290,8 @@ public class WeightLifting_N60 extends MIDlet {
 								state=12;
 							} 
 							else if (state == 13) {
-								owner.n1 = new Entername(owner);
-								owner.display.setCurrent(owner.n1);
+								owner.nameForm = new Entername(owner);
+								owner.display.setCurrent(owner.nameForm);
 								owner.yes=true;
 							}
 							else if (state == 10) {
@@ -2314,8 +2315,8 @@ public class WeightLifting_N60 extends MIDlet {
 								owner.display.setCurrent(owner.intro);
 								
 							}else{							
-							owner.n1 = new Entername(owner);
-							owner.display.setCurrent(owner.n1);
+							owner.nameForm = new Entername(owner);
+							owner.display.setCurrent(owner.nameForm);
 						}
 					}
 					}
@@ -2324,19 +2325,19 @@ public class WeightLifting_N60 extends MIDlet {
 		}
 
 		/**
-		 * Menu selection dn maps to state dn + 2: 1→3 Game2play, 2→4 How2play, 4→6 Top Score, 5→7
-		 * Hall of Fame, 6→8 About. 0 starts or continues the game, 3 toggles sound, and the last
-		 * item exits.
+		 * Menu selection menuIndex maps to state menuIndex + 2: 1→3 Game2play, 2→4 How2play, 4→6
+		 * Top Score, 5→7 Hall of Fame, 6→8 About. 0 starts or continues the game, 3 toggles
+		 * sound, and the last item exits.
 		 */
 		public void KeyFire() {
 
 			if (state == 1) {
 				state = 2;
 			} else if (state == 2) {
-				if (dn == 0) {
+				if (menuIndex == 0) {
 					state = 10;
 					owner.display.setCurrent(owner.gameCanvas);
-				} else if (dn == 3) {
+				} else if (menuIndex == 3) {
 					// The reference comparison holds only because menu[3] is only ever assigned
 					// these two literals, which are interned.
 					owner.menu[3] = owner.menu[3] == "Sound(on)"
@@ -2344,12 +2345,12 @@ public class WeightLifting_N60 extends MIDlet {
 					     : "Sound(on)";
 					owner.sound = !owner.sound;
 					state = 2;
-				} else if (dn == owner.menu.length - 1) {
+				} else if (menuIndex == owner.menu.length - 1) {
 					owner.destroyApp(false);
 					owner.notifyDestroyed();
 				} else {
 
-					state = dn + 2;
+					state = menuIndex + 2;
 				}
 			} else if (state == 3 || state == 4 || state == 6 || state==8 ) {
 				state = 2;

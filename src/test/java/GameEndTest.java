@@ -18,11 +18,11 @@ public class GameEndTest {
 		phone.sync();
 		assertEquals(13, WeightLifting_N60.state);
 		phone.press(-7);
-		phone.waitFor("the name form", () -> phone.current() == m.n1);
+		phone.waitFor("the name form", () -> phone.current() == m.nameForm);
 
 		phone.command("OK");
 		phone.sync();
-		assertSame(m.n1, phone.current());
+		assertSame(m.nameForm, phone.current());
 
 		m.name.setString("Ann");
 		phone.command("OK");

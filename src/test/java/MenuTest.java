@@ -28,12 +28,12 @@ public class MenuTest {
 					phone.key(Canvas.DOWN);
 				}
 				phone.sync();
-				assertEquals(2, WeightLifting_N60.xy);
+				assertEquals(2, WeightLifting_N60.how2playPage);
 				for (int i = 0; i < 3; i++) {
 					phone.key(Canvas.UP);
 				}
 				phone.sync();
-				assertEquals(0, WeightLifting_N60.xy);
+				assertEquals(0, WeightLifting_N60.how2playPage);
 			}
 			phone.key(Canvas.FIRE);
 			phone.sync();

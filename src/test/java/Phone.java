@@ -101,7 +101,7 @@ class Phone {
 	// Moves the menu to item and picks it.
 	void choose(int item) {
 		waitFor("the menu", () -> WeightLifting_N60.state == 2 && current() == midlet.intro);
-		for (int i = (item - WeightLifting_N60.dn + 8) % 8; i > 0; i--) {
+		for (int i = (item - WeightLifting_N60.menuIndex + 8) % 8; i > 0; i--) {
 			key(Canvas.RIGHT);
 		}
 		key(Canvas.FIRE);

@@ -14,10 +14,10 @@ public class StartTest {
 
 		phone.key(Canvas.FIRE);
 		phone.waitFor("the menu", () -> WeightLifting_N60.state == 2);
-		assertEquals("Start2play", phone.midlet.menu[WeightLifting_N60.dn]);
+		assertEquals("Start2play", phone.midlet.menu[WeightLifting_N60.menuIndex]);
 
 		phone.key(Canvas.LEFT);
-		phone.waitFor("the last item", () -> WeightLifting_N60.dn == 7);
-		assertEquals("Exit", phone.midlet.menu[WeightLifting_N60.dn]);
+		phone.waitFor("the last item", () -> WeightLifting_N60.menuIndex == 7);
+		assertEquals("Exit", phone.midlet.menu[WeightLifting_N60.menuIndex]);
 	}
 }

@@ -16,7 +16,7 @@ public class SubmitTest {
 		phone.key(Canvas.FIRE);
 		phone.waitFor("the submit prompt", () -> WeightLifting_N60.state == 13);
 		phone.key(Canvas.FIRE);
-		phone.waitFor("the name form", () -> phone.current() == m.n1);
+		phone.waitFor("the name form", () -> phone.current() == m.nameForm);
 		m.name.setString("Al B-1");
 		phone.command("OK");
 		phone.waitFor("Submit Points", () -> phone.current() == m.subPts);
